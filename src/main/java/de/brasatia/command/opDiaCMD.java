@@ -219,6 +219,7 @@ public class opDiaCMD implements CommandExecutor {
 
 					} else if (args[0].equalsIgnoreCase("reload")) {
 						plugin.reloadConfig();
+						plugin.getCommand("opdia").setExecutor(new opDiaCMD());
 						sender.sendMessage(ChatColor.RED + "OPArmor has been reloaded");
 					}
 

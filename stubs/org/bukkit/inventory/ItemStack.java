@@ -1,0 +1,33 @@
+/* Stand-in for the Bukkit API: one item, its type and its meta. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+
+	public void addEnchantment(Enchantment enchantment, int level) {
+		meta.addEnchant(enchantment, level, false);
+	}
+
+	@Override
+	public String toString() {
+		return type + " " + meta;
+	}
+}
