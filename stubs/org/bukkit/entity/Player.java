@@ -50,6 +50,7 @@ public class Player implements CommandSender {
 
 	public void setHealth(double health) {
 		this.health = health;
+		System.out.println(name + ": health " + health);
 	}
 
 	@Override

@@ -103,8 +103,9 @@ public class OPArmorMainTest {
 
 	@Test
 	public void opdiaDeniesAndKillsAPlayerWithoutThePermission() throws Exception {
-		String out = run("Eve /opdia\n");
-		assertTrue(out.contains("Eve < §bYou lack the permission §6oparmor.get\nEve < §cThe gods punish you for trying!\nEve: health 0.0\n"));
+		String out = run("Eve /opdia\nAlex /help\n");
+		assertTrue(out, out.contains("Eve < §bYou lack the permission §6oparmor.get\nEve < §cThe gods punish you for trying!\nEve: health 20.0\n"
+				+ "Alex < Unknown command: help\nAlex: health 20.0\nEve: health 0.0\n"));
 		assertFalse(out.contains("DIAMOND"));
 	}
 

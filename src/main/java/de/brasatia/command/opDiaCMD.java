@@ -238,13 +238,7 @@ public class opDiaCMD implements CommandExecutor {
 					p.sendMessage(ChatColor.AQUA + ChatColor.translateAlternateColorCodes('&', DenyMessage) + " " + ChatColor.GOLD + ChatColor.translateAlternateColorCodes('&', DenyMessage1));
 					p.sendMessage(ChatColor.RED + ChatColor.translateAlternateColorCodes('&', DenyMessage2));
 					
-					try {
-						Thread.sleep(5000);
-					} catch (InterruptedException ex) {
-						Thread.currentThread().interrupt();
-					}
-
-					p.setHealth(0);
+					Bukkit.getScheduler().runTaskLater(plugin, () -> p.setHealth(0), 100L);
 
 				}
 
