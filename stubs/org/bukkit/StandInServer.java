@@ -26,32 +26,35 @@ public class StandInServer {
 		Bukkit.PLAYERS.clear();
 		Bukkit.scheduler = new BukkitScheduler();
 		JavaPlugin plugin = JavaPlugin.load(pluginsFolder);
-		for (String line; (line = input.readLine()) != null;) {
-			String[] words = line.trim().split(" +");
-			if (words.length < 2) {
-				continue;
+		try {
+			for (String line; (line = input.readLine()) != null;) {
+				String[] words = line.trim().split(" +");
+				if (words.length < 2) {
+					continue;
+				}
+				Bukkit.scheduler.mainThread.submit(() -> {
+					boolean console = words[0].equals("console");
+					CommandSender sender = console ? Bukkit.getConsoleSender() : player(words[0]);
+					String label = words[1].replaceFirst("^/", "");
+					PluginCommand command = plugin.getCommand(label);
+					if (console && label.equals("op")) {
+						player(words[2]).setOp(true);
+					} else if (console && label.equals("perm")) {
+						player(words[2]).addPermission(words[3]);
+					} else if (command == null) {
+						sender.sendMessage("Unknown command: " + label);
+					} else {
+						command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
+					}
+					if (!console) {
+						System.out.println(sender);
+					}
+				}).get();
 			}
-			Bukkit.scheduler.mainThread.submit(() -> {
-				boolean console = words[0].equals("console");
-				CommandSender sender = console ? Bukkit.getConsoleSender() : player(words[0]);
-				String label = words[1].replaceFirst("^/", "");
-				PluginCommand command = plugin.getCommand(label);
-				if (console && label.equals("op")) {
-					player(words[2]).setOp(true);
-				} else if (console && label.equals("perm")) {
-					player(words[2]).addPermission(words[3]);
-				} else if (command == null) {
-					sender.sendMessage("Unknown command: " + label);
-				} else {
-					command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
-				}
-				if (!console) {
-					System.out.println(sender);
-				}
-			}).get();
+		} finally {
+			Bukkit.scheduler.mainThread.shutdown();
+			Bukkit.scheduler.mainThread.awaitTermination(1, TimeUnit.DAYS);
 		}
-		Bukkit.scheduler.mainThread.shutdown();
-		Bukkit.scheduler.mainThread.awaitTermination(1, TimeUnit.DAYS);
 		plugin.onDisable();
 	}
 
