@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class opDiaCMD implements CommandExecutor {
 
-	private OPArmorMain plugin = (OPArmorMain) OPArmorMain.getPlugin(OPArmorMain.class);
+	private OPArmorMain plugin = OPArmorMain.getPlugin(OPArmorMain.class);
 
 	String Helmet = plugin.getConfig().getString("Config.DIAMOND_HELMET");
 	String Chestplate = plugin.getConfig().getString("Config.DIAMOND_CHESTPLATE");
